@@ -1,7 +1,6 @@
 package com.branovo.selfcare;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,7 +67,6 @@ public class TipDetailActivityTest {
         star.performClick();
         assertEquals("Added to favorites", ShadowToast.getTextOfLatestToast());
         assertEquals(android.R.drawable.btn_star_big_on, shadowOf(star.getDrawable()).getCreatedFromResId());
-        assertNotNull(favorites());
         assertTrue(favorites().contains("\"1\":{\"id\":\"1\",\"title\":\"Breathe slowly\""));
 
         star.performClick();
