@@ -29,6 +29,11 @@ public class CategoryActivityTest {
         return rows.toString();
     }
 
+    private static String handedOn(TipDetailActivity tip) {
+        TipData data = (TipData) tip.getIntent().getSerializableExtra("TipDataKey");
+        return data.getId() + "|" + data.getTitle() + "|" + data.getImage() + "|" + data.getTipDetailFileName();
+    }
+
     @Test
     public void categoryFilterListsAllTipsOrOneCategory() {
         CategoryActivity screen = Screens.open(CategoryActivity.class, Screens.launch(), MIND);
@@ -78,18 +83,10 @@ public class CategoryActivityTest {
     public void rowOpensItsTipFromEitherList() {
         CategoryActivity mind = Screens.open(CategoryActivity.class, Screens.launch(), MIND);
         TipDetailActivity tip = Screens.tapRow(TipDetailActivity.class, mind, 2);
-        TipData data = (TipData) tip.getIntent().getSerializableExtra("TipDataKey");
-        assertEquals("3", data.getId());
-        assertEquals("One task at a time", data.getTitle());
-        assertEquals("tip_focus", data.getImage());
-        assertEquals("Focus_One_Task", data.getTipDetailFileName());
+        assertEquals("3|One task at a time|tip_focus|Focus_One_Task", handedOn(tip));
 
         CategoryActivity body = Screens.open(CategoryActivity.class, Screens.launch(), BODY);
         tip = Screens.tapRow(TipDetailActivity.class, body, 1);
-        data = (TipData) tip.getIntent().getSerializableExtra("TipDataKey");
-        assertEquals("6", data.getId());
-        assertEquals("Sleep eight hours", data.getTitle());
-        assertEquals("tip_body", data.getImage());
-        assertEquals("Body_Sleep", data.getTipDetailFileName());
+        assertEquals("6|Sleep eight hours|tip_body|Body_Sleep", handedOn(tip));
     }
 }
