@@ -3,17 +3,25 @@ package com.branovo.selfcare;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.branovo.selfcare.activity.CategoryActivity;
+import com.branovo.selfcare.activity.MainActivity;
 import com.branovo.selfcare.activity.TipDetailActivity;
+import com.branovo.selfcare.adapter_class.CategoryTipListAdapter;
+import com.branovo.selfcare.adapter_class.TipsListAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class CategoryActivityTest {
@@ -88,5 +96,22 @@ public class CategoryActivityTest {
         CategoryActivity body = Screens.open(CategoryActivity.class, Screens.launch(), BODY);
         tip = Screens.tapRow(TipDetailActivity.class, body, 1);
         assertEquals("6|Sleep eight hours|tip_body|Body_Sleep", handedOn(tip));
+    }
+
+    @Test
+    public void restoredWithoutTheLauncherReadsTheSectionsAgain() {
+        MainActivity.sectionDataList = null;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CategoryActivity.class).putExtra("category_index", BODY);
+        assertEquals("1. Drink water|2. Sleep eight hours|", rows(Robolectric.buildActivity(CategoryActivity.class, intent).setup().get()));
+    }
+
+    @Test
+    public void emptyTipListSetsAnEmptyList() {
+        CategoryActivity screen = Screens.open(CategoryActivity.class, Screens.launch(), BODY);
+        ListView list = screen.findViewById(R.id.list_rec);
+        list.setAdapter(new TipsListAdapter(screen, new ArrayList<>()));
+        list.setAdapter(new CategoryTipListAdapter(screen, new ArrayList<>()));
+        Screens.idle();
+        assertEquals("", rows(screen));
     }
 }

@@ -82,4 +82,18 @@ public class TipDetailActivityTest {
         tip.findViewById(R.id.btn_back).performClick();
         assertTrue(tip.isFinishing());
     }
+
+    @Test
+    public void storedFavoriteShowsItsStarAndOutlivesOtherTips() {
+        TipDetailActivity first = openFirstTip();
+        first.findViewById(R.id.img_fav).performClick();
+        CategoryActivity mind = Screens.open(CategoryActivity.class, Screens.launch(), 0);
+        Robolectric.buildActivity(TipDetailActivity.class, Screens.tapRow(TipDetailActivity.class, mind, 2).getIntent()).setup().pause();
+        assertTrue(favorites().contains("\"1\":{\"id\":\"1\""));
+
+        ImageView star = openFirstTip().findViewById(R.id.img_fav);
+        assertEquals(android.R.drawable.btn_star_big_on, shadowOf(star.getDrawable()).getCreatedFromResId());
+        star.performClick();
+        assertEquals("Removed from favorites", ShadowToast.getTextOfLatestToast());
+    }
 }

@@ -15,16 +15,21 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
+import com.google.gson.Gson;
 import com.branovo.selfcare.R;
 import com.branovo.selfcare.adapter_class.CategoryTipListAdapter;
 import com.branovo.selfcare.adapter_class.TipsListAdapter;
 import com.branovo.selfcare.helper.ChangeStatusBarColor;
 import com.branovo.selfcare.java_response_model.Category;
+import com.branovo.selfcare.java_response_model.Section;
 import com.branovo.selfcare.java_response_model.Section_;
 import com.branovo.selfcare.java_response_model.Tip;
 import com.branovo.selfcare.java_response_model.Tip_;
 
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -71,9 +76,13 @@ public class CategoryActivity extends Activity implements
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             category_index = extras.getInt("category_index");
-            // Relies on MainActivity having already filled the static sectionDataList. The index
-            // is the grid position sent by MainActivity, and only the first element of the list is
-            // read.
+            // MainActivity fills the static sectionDataList; when the system restores this screen
+            // without it, the sections are read here from the same raw file. The index is the grid
+            // position sent by MainActivity, and only the first element of the list is read.
+            if (MainActivity.sectionDataList == null) {
+                MainActivity.sectionDataList = Arrays.asList(new Gson().fromJson(new InputStreamReader(
+                        getResources().openRawResource(R.raw.json_file), StandardCharsets.UTF_8), Section.class));
+            }
             category = MainActivity.sectionDataList.get(0).getSection().get(category_index).getCategory();
 
             if (category != null) {

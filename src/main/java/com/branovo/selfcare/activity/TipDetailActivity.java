@@ -15,10 +15,10 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.branovo.selfcare.R;
 import com.branovo.selfcare.TipData;
 import com.branovo.selfcare.helper.ChangeStatusBarColor;
-import com.branovo.selfcare.java_response_model.Tip;
 
 import java.io.InputStream;
 import java.io.Serializable;
@@ -86,9 +86,9 @@ public class TipDetailActivity extends Activity implements View.OnClickListener 
         mBtnBack = (ImageView) findViewById(R.id.btn_back);
         mBtnBack.setOnClickListener(this);
         mImgFav.setOnClickListener(this);
-        // The starting star state comes from the layout's content description. onClick compares it
-        // ignoring case to "btn_star_big_on" and "btn_star_big_off"; any other value makes a tap
-        // do nothing.
+        // The starting star state comes from the layout's content description, and checkFavStatus
+        // turns it on for a stored favorite. onClick compares it ignoring case to "btn_star_big_on"
+        // and "btn_star_big_off"; any other value makes a tap do nothing.
         favImageState = (String) mImgFav.getContentDescription();
 
         //extracting the tip details set
@@ -104,7 +104,11 @@ public class TipDetailActivity extends Activity implements View.OnClickListener 
     private void checkFavStatus() {
         /* get the content from shared preference */
         storedHashMapObject = getFavTipData("tipHashMapKey");
-        storedHashMapObject = getFavTipData("tipHashMapKey");
+        tipHashMap = (HashMap) storedHashMapObject;
+        if (tipHashMap.containsKey(mTipId)) {
+            mImgFav.setImageDrawable(getResources().getDrawable(android.R.drawable.btn_star_big_on));
+            favImageState = "btn_star_big_on";
+        }
     }
 
     private void getTipContent() {
@@ -123,6 +127,7 @@ public class TipDetailActivity extends Activity implements View.OnClickListener 
             while (is.read(buffer) != -1) ;
             // Decodes with the platform default charset.
             detailText = new String(buffer);
+            is.close();
         } catch (Exception e) {
             Toast.makeText(TipDetailActivity.this, "Error : " + String.valueOf(e.toString()), Toast.LENGTH_LONG).show();
         }
@@ -176,11 +181,11 @@ public class TipDetailActivity extends Activity implements View.OnClickListener 
 
     public Object getFavTipData(String key) {
         String json = mSharedPreferences.getString(key, "");
-        // The stored JSON is parsed as a Tip. When nothing parses, an empty Tip is returned, so
-        // this method never returns null.
-        Tip tip = gson.fromJson(json, Tip.class);
+        // The stored JSON is parsed as the favorites map. When nothing parses, an empty map is
+        // returned, so this method never returns null.
+        HashMap<String, TipData> tip = gson.fromJson(json, new TypeToken<HashMap<String, TipData>>() {}.getType());
         if (tip == null) {
-            tip = new Tip();
+            tip = new HashMap<String, TipData>();
         }
         return tip;
 

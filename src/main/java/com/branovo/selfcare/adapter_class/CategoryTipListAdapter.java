@@ -47,17 +47,16 @@ public class CategoryTipListAdapter extends BaseAdapter implements View.OnClickL
     }
 
     /**
-     * Each position is its own view type, so the list only hands back a convertView that was built
-     * for that same position.
+     * All rows share one view type; getView binds every field again on a recycled view.
      */
     @Override
     public int getViewTypeCount() {
-        return getCount();
+        return 1;
     }
 
     @Override
     public int getItemViewType(int position) {
-        return position;
+        return 0;
     }
 
     @Override

@@ -46,16 +46,16 @@ public class TipsListAdapter extends BaseAdapter implements View.OnClickListener
     }
 
     /**
-     * Each position is its own view type, so a recycled view is only reused for the same position.
+     * All rows share one view type; getView binds every field again on a recycled view.
      */
     @Override
     public int getViewTypeCount() {
-        return getCount();
+        return 1;
     }
 
     @Override
     public int getItemViewType(int position) {
-        return position;
+        return 0;
     }
 
     /**
