@@ -26,7 +26,9 @@ import com.branovo.selfcare.java_response_model.Section_;
 import com.branovo.selfcare.java_response_model.Tip;
 import com.branovo.selfcare.java_response_model.Tip_;
 
+import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -80,8 +82,11 @@ public class CategoryActivity extends Activity implements
             // without it, the sections are read here from the same raw file. The index is the grid
             // position sent by MainActivity, and only the first element of the list is read.
             if (MainActivity.sectionDataList == null) {
-                MainActivity.sectionDataList = Arrays.asList(new Gson().fromJson(new InputStreamReader(
-                        getResources().openRawResource(R.raw.json_file), StandardCharsets.UTF_8), Section.class));
+                try (Reader reader = new InputStreamReader(getResources().openRawResource(R.raw.json_file), StandardCharsets.UTF_8)) {
+                    MainActivity.sectionDataList = Arrays.asList(new Gson().fromJson(reader, Section.class));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
             category = MainActivity.sectionDataList.get(0).getSection().get(category_index).getCategory();
 
