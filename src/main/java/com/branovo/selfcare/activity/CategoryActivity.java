@@ -236,8 +236,8 @@ public class CategoryActivity extends Activity implements
 
     void loadBannerAdd() {
         bottomAdView = findViewById(R.id.bottomAdView);
-        AdRequest bottomAdddRequest = new AdRequest.Builder().build();
-        bottomAdView.loadAd(bottomAdddRequest);
+        AdRequest bottomAdRequest = new AdRequest.Builder().build();
+        bottomAdView.loadAd(bottomAdRequest);
     }
 
     void loadInterAdd() {

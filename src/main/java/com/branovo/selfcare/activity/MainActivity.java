@@ -179,8 +179,8 @@ public class MainActivity extends AppCompatActivity implements
 
     void loadBannerAdd() {
         bottomAdView = findViewById(R.id.bottomAdView_main);
-        AdRequest bottomAdddRequest = new AdRequest.Builder().build();
-        bottomAdView.loadAd(bottomAdddRequest);
+        AdRequest bottomAdRequest = new AdRequest.Builder().build();
+        bottomAdView.loadAd(bottomAdRequest);
     }
 
     void loadInterAdd() {

@@ -42,7 +42,7 @@ public class TipDetailActivity extends Activity implements View.OnClickListener 
     String mTipId;
     String mTipTitle;
     String mTipImage;
-    String mTipDeatilsFile;
+    String mTipDetailsFile;
     String favImageState;
     Serializable mTipObject;
     Gson gson;
@@ -115,13 +115,13 @@ public class TipDetailActivity extends Activity implements View.OnClickListener 
         mTipId = mTipData.getId();
         mTipTitle = mTipData.getTitle();
         mTipImage = mTipData.getImage();
-        mTipDeatilsFile = mTipData.getTipDetailFileName();
+        mTipDetailsFile = mTipData.getTipDetailFileName();
 
-        //for showing tip deatils reading a text file
+        //for showing tip details reading a text file
         try {
             InputStream is = null;
             // reading the file from resources
-            is = getResources().openRawResource(getResources().getIdentifier(mTipDeatilsFile.toLowerCase(), "raw", getPackageName()));
+            is = getResources().openRawResource(getResources().getIdentifier(mTipDetailsFile.toLowerCase(), "raw", getPackageName()));
             // The buffer is sized from available() on the freshly opened resource stream.
             byte[] buffer = new byte[is.available()];
             while (is.read(buffer) != -1) ;
@@ -226,8 +226,8 @@ public class TipDetailActivity extends Activity implements View.OnClickListener 
 
     void loadBannerAdd() {
         bottomAdView = findViewById(R.id.bottomAdView);
-        AdRequest bottomAdddRequest = new AdRequest.Builder().build();
-        bottomAdView.loadAd(bottomAdddRequest);
+        AdRequest bottomAdRequest = new AdRequest.Builder().build();
+        bottomAdView.loadAd(bottomAdRequest);
     }
 
     void loadInterAdd() {

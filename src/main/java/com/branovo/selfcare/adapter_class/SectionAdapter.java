@@ -86,8 +86,8 @@ public class SectionAdapter extends BaseAdapter {
         holder.sectionTitleTextView.setText(sectionDataList.get(position).getSectionTitle());
         // The section image is a drawable name looked up at runtime; a name with no matching
         // drawable gives 0.
-        int sectionSectionImageImageResource = mContext.getResources().getIdentifier(sectionDataList.get(position).getSectionImage(), "drawable", mContext.getPackageName());
-        holder.sectionImage.setImageResource(sectionSectionImageImageResource);
+        int sectionImageResource = mContext.getResources().getIdentifier(sectionDataList.get(position).getSectionImage(), "drawable", mContext.getPackageName());
+        holder.sectionImage.setImageResource(sectionImageResource);
         // Redraw the section image with rounded corners
         Bitmap mbitmap = ((BitmapDrawable) holder.sectionImage.getDrawable()).getBitmap();
         // The copy has the same width, height and config as the source, and the rounded shape is
