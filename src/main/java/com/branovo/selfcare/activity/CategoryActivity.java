@@ -72,9 +72,9 @@ public class CategoryActivity extends Activity implements
         //for changing the status bar color
         new ChangeStatusBarColor(CategoryActivity.this);
 
-        tipListView = (ListView) findViewById(R.id.list_rec);
-        titleText = (TextView) findViewById(R.id.text_title);
-        no_fav_layout = (LinearLayout) findViewById(R.id.no_fav_layout);
+        tipListView = findViewById(R.id.list_rec);
+        titleText = findViewById(R.id.text_title);
+        no_fav_layout = findViewById(R.id.no_fav_layout);
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             category_index = extras.getInt("category_index");
@@ -110,7 +110,7 @@ public class CategoryActivity extends Activity implements
             }
         }
 
-        btnBack = (ImageView) findViewById(R.id.btn_back);
+        btnBack = findViewById(R.id.btn_back);
         btnBack.setOnClickListener(this);
         tipListView.setOnItemClickListener(this);
 
@@ -118,7 +118,7 @@ public class CategoryActivity extends Activity implements
 
     private void setCategorySpinner() {
         //setting the data into spinner
-        spinnerCategory = (Spinner) findViewById(R.id.spinner_category);
+        spinnerCategory = findViewById(R.id.spinner_category);
         spinnerCategory.setVisibility(View.VISIBLE);
         ArrayList<String> category_items = new ArrayList<String>();
         // Entry 0 is the "All categories" item, so category i appears at spinner position i + 1.

@@ -77,7 +77,7 @@ public class MainActivity extends AppCompatActivity implements
         readJsonFile();
 
         // for showing the display data in Grid View
-        gridview = (GridView) findViewById(R.id.gridview);
+        gridview = findViewById(R.id.gridview);
         // Only element 0 is used; that single Section holds the list of all sections.
         gridview.setAdapter(new SectionAdapter(this, sectionDataList.get(0).getSection()));
         gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {

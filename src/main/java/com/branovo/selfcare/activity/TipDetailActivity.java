@@ -78,12 +78,12 @@ public class TipDetailActivity extends Activity implements View.OnClickListener 
         }
 
         //Initiate the design components
-        mTxtTipDetail = (TextView) findViewById(R.id.txt_detail);
-        mTipImg = (ImageView) findViewById(R.id.tip_img);
-        mTxtTipHeading = (TextView) findViewById(R.id.text_tip_heading);
-        mImgFav = (ImageView) findViewById(R.id.img_fav);
-        mTxtTipToolbarTitle = (TextView) findViewById(R.id.text_title_title);
-        mBtnBack = (ImageView) findViewById(R.id.btn_back);
+        mTxtTipDetail = findViewById(R.id.txt_detail);
+        mTipImg = findViewById(R.id.tip_img);
+        mTxtTipHeading = findViewById(R.id.text_tip_heading);
+        mImgFav = findViewById(R.id.img_fav);
+        mTxtTipToolbarTitle = findViewById(R.id.text_title_title);
+        mBtnBack = findViewById(R.id.btn_back);
         mBtnBack.setOnClickListener(this);
         mImgFav.setOnClickListener(this);
         // The starting star state comes from the layout's content description, and checkFavStatus

@@ -69,8 +69,8 @@ public class CategoryTipListAdapter extends BaseAdapter implements View.OnClickL
             convertView = inflater.inflate(R.layout.category_tip_item, null);
 
             viewHolder = new TipViewHolderItem();
-            viewHolder.tipTitle = (TextView) convertView.findViewById(R.id.txt_tip_tile);
-            viewHolder.tipImage = (ImageView) convertView.findViewById(R.id.tip_img);
+            viewHolder.tipTitle = convertView.findViewById(R.id.txt_tip_tile);
+            viewHolder.tipImage = convertView.findViewById(R.id.tip_img);
 
             convertView.setTag(viewHolder);
         } else {

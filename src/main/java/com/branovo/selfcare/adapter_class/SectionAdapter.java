@@ -73,9 +73,9 @@ public class SectionAdapter extends BaseAdapter {
             mView.setLayoutParams(params);
 
             holder = new SectionViewHolder();
-            holder.sectionTitleTextView = (TextView) mView.findViewById(R.id.txt_section_title);
-            holder.sectionImage = (ImageView) mView.findViewById(R.id.grid_item_image);
-            holder.sectionSmallImage = (ImageView) mView.findViewById(R.id.grid_item_small_image);
+            holder.sectionTitleTextView = mView.findViewById(R.id.txt_section_title);
+            holder.sectionImage = mView.findViewById(R.id.grid_item_image);
+            holder.sectionSmallImage = mView.findViewById(R.id.grid_item_small_image);
             mView.setTag(holder);
 
         } else {
