@@ -119,9 +119,8 @@ public class TipDetailActivity extends Activity implements View.OnClickListener 
 
         //for showing tip details reading a text file
         try {
-            InputStream is = null;
             // reading the file from resources
-            is = getResources().openRawResource(getResources().getIdentifier(mTipDetailsFile.toLowerCase(), "raw", getPackageName()));
+            InputStream is = getResources().openRawResource(getResources().getIdentifier(mTipDetailsFile.toLowerCase(), "raw", getPackageName()));
             // The buffer is sized from available() on the freshly opened resource stream.
             byte[] buffer = new byte[is.available()];
             while (is.read(buffer) != -1) ;
@@ -129,7 +128,7 @@ public class TipDetailActivity extends Activity implements View.OnClickListener 
             detailText = new String(buffer);
             is.close();
         } catch (Exception e) {
-            Toast.makeText(TipDetailActivity.this, "Error : " + String.valueOf(e.toString()), Toast.LENGTH_LONG).show();
+            Toast.makeText(TipDetailActivity.this, "Error : " + e.toString(), Toast.LENGTH_LONG).show();
         }
     }
 

@@ -101,7 +101,7 @@ public class SectionAdapter extends BaseAdapter {
         mpaint.setShader(new BitmapShader(mbitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
         // The corner radius is 100 in bitmap pixels, not dp. A 200x200 bitmap therefore becomes a
         // full circle, while larger ones keep flat edges.
-        canvas.drawRoundRect((new RectF(0, 0, mbitmap.getWidth(), mbitmap.getHeight())), 100, 100, mpaint);
+        canvas.drawRoundRect(new RectF(0, 0, mbitmap.getWidth(), mbitmap.getHeight()), 100, 100, mpaint);
         holder.sectionImage.setImageBitmap(imageRounded);
         int sectionSmallImageResource = mContext.getResources().getIdentifier(sectionDataList.get(position).getSectionSmallImage(), "drawable", mContext.getPackageName());
         holder.sectionSmallImage.setImageResource(sectionSmallImageResource);
